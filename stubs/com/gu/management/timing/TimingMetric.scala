@@ -1,0 +1,17 @@
+// Stand-in for the management library's TimingMetric: keeps its name, how many calls it timed and their total ms.
+package com.gu.management.timing
+
+class TimingMetric {
+  var name: String = _
+  var count = 0L
+  var totalTimeInMillis = 0L
+
+  def setManagementStatusElementName(name: String) {
+    this.name = name
+  }
+
+  def recordTimeSpent(millis: Long) {
+    count += 1
+    totalTimeInMillis += millis
+  }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the management library's TimingMetric: keeps its name, how many calls it timed and their total ms.
+// Stand-in for the management library's TimingMetric, counting calls and their ms.
 package com.gu.management.timing
 
 class TimingMetric {

@@ -18,7 +18,7 @@ class LoggingStopWatch(val log: Logger, val activity: String, val metric: Timing
 
   def stop {
     stopWatch.stop()
-    log debug ("{} completed in {} ms", activity, stopWatch.getTime.asInstanceOf[AnyRef])
+    log debug ("{} completed in {} ms", activity, stopWatch.getTime)
   }
 
   def time = stopWatch.getTime
